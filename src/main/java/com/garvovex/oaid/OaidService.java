@@ -23,11 +23,13 @@ import android.util.Log;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 import com.garvovex.common.ServiceAdapter;
 
+@Route(path = "/oaid/oaidService")
 public class OaidService extends ServiceAdapter {
     private static final String TAG = OaidService.class.getSimpleName();
     static TelephonyManager mTelephonyManager;

@@ -87,6 +87,7 @@ public class Csj {
 
 			public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
 				Log.e(TAG, "Callback --> onRewardVideoAdLoad");
+				mttRewardVideoAd = ad;
 			}
 		});
 
