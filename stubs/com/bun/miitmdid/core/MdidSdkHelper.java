@@ -2,7 +2,8 @@
  * Stand-in for the MSA device-identifier SDK, which reads the ids from the phone vendor's id
  * service. No such service is on this host: the OAID is this device's ANDROID_ID, and the VAID and
  * AAID are derived from it for the app's vendor (the first two parts of the package name) and for
- * the app itself. InitSdk answers through the listener on the calling thread and returns 0.
+ * the app itself. InitSdk answers through the listener on the calling thread and returns 0, or
+ * 1008612 (device not supported) when the device has no ANDROID_ID.
  */
 package com.bun.miitmdid.core;
 
@@ -36,7 +37,7 @@ public class MdidSdkHelper {
                 return aaid;
             }
         });
-        return 0;
+        return oaid != null ? 0 : 1008612;
     }
 
     private static String derive(String deviceId, String scope) {

@@ -89,23 +89,22 @@ public class OaidService extends ServiceAdapter {
 						Log.e(TAG, "AAID = " + strAAID);
 					}
 				});
+				Log.e(TAG, "errorCode=" + errorCode);
+				// These branches only write a log line; any code other than these five gets no extra
+				// message.
+				if (errorCode == 1008612) {
+					Log.e(TAG, "不支持的设备");
+				} else if (errorCode == 1008613) {
+					Log.e(TAG, "加载配置文件出错");
+				} else if (errorCode == 1008611) {
+					Log.e(TAG, "不支持的设备厂商");
+				} else if (errorCode == 1008614) {
+					Log.e(TAG, "获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程");
+				} else if (errorCode == 1008615) {
+					Log.e(TAG, "反射调用出错");
+				}
 			}
         }.start();
-
-        Log.e(TAG, "errorCode=" + errorCode);
-		// These branches only write a log line; any code other than these five gets no extra
-		// message.
-		if (errorCode == 1008612) {
-			Log.e(TAG, "不支持的设备");
-		} else if (errorCode == 1008613) {
-			Log.e(TAG, "加载配置文件出错");
-		} else if (errorCode == 1008611) {
-			Log.e(TAG, "不支持的设备厂商");
-		} else if (errorCode == 1008614) {
-			Log.e(TAG, "获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程");
-		} else if (errorCode == 1008615) {
-			Log.e(TAG, "反射调用出错");
-		}
     }
 
 	//获取oaid

@@ -73,7 +73,7 @@ public class LifeCircleActivityTest {
     }
 
     @Test
-    public void deviceIdsAreWhatTheSdkDelivered() throws InterruptedException {
+    public void deviceIdsAndInitCodeAreWhatTheSdkDelivered() throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b8c0e91d4a7a3");
         Robolectric.buildActivity(LifeCircleActivity.class).setup();
@@ -87,6 +87,19 @@ public class LifeCircleActivityTest {
         }
         assertArrayEquals(new String[]{delivered[0].getOAID(), delivered[0].getVAID(), delivered[0].getAAID()},
                 new String[]{oaid.getOAID(), OaidService.getVAID(), OaidService.getAAID()});
+
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, null);
+        ShadowLog.clear();
+        Robolectric.buildActivity(LifeCircleActivity.class).setup();
+        List<String> logged = List.of();
+        deadline = System.currentTimeMillis() + 5000;
+        while (!logged.contains("不支持的设备") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            logged = ShadowLog.getLogsForTag("OaidService").stream().map(item -> item.msg).toList();
+        }
+        // The code reported is the one this start's InitSdk returned, after the SDK answered.
+        assertEquals(List.of("AAID = " + OaidService.getAAID(), "errorCode=1008612", "不支持的设备"),
+                logged.subList(Math.max(0, logged.size() - 3), logged.size()));
     }
 
     @Test
