@@ -18,5 +18,5 @@ interface AuthenticationProvider {
 
     fun isPersonalized(): Boolean
 
-    fun getCurrentTokenFromPlugin(str: String, type: RaveConnectPlugin.RaveTokenType): String
+    fun getCurrentTokenFromPlugin(pluginKeyName: String, type: RaveConnectPlugin.RaveTokenType): String
 }

@@ -10,13 +10,13 @@ import co.ravesocial.sdk.core.RaveUser
 
 class RaveProvider : AuthenticationProvider {
     override fun getCurrentUser(): RaveUser? {
-        return RaveSocial.getCurrentUser() as RaveUser?
+        return RaveSocial.getCurrentUser()
     }
 
     override fun getCachedCurrentUser(): RaveUser? {
         // Reads the users manager's current value rather than calling RaveSocial.getCurrentUser as
         // getCurrentUser does.
-        return RaveSocial.usersManager.current as RaveUser?
+        return RaveSocial.usersManager.current
     }
 
     override fun isInitialized(): Boolean {
@@ -31,9 +31,9 @@ class RaveProvider : AuthenticationProvider {
         return RaveSocial.isPersonalized()
     }
 
-    override fun getCurrentTokenFromPlugin(str: String, type: RaveConnectPlugin.RaveTokenType): String {
-        // Passes str and the token type unchanged to the authentication manager.
-        return RaveSocial.authenticationManager.getCurrentTokenFrom(str, type)
+    override fun getCurrentTokenFromPlugin(pluginKeyName: String, type: RaveConnectPlugin.RaveTokenType): String {
+        // Passes the plugin key name and the token type unchanged to the authentication manager.
+        return RaveSocial.authenticationManager.getCurrentTokenFrom(pluginKeyName, type)
     }
 
 }
