@@ -14,7 +14,7 @@ import com.squareup.moshi.Moshi
 
 import java.io.IOException
 
-class ZendeskConfigJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<ZendeskConfig>() {
+class ZendeskConfigJsonAdapter(moshi: Moshi) : JsonAdapter<ZendeskConfig>() {
     /**
      * The order of these names fixes the indices 0, 1 and 2 that selectName returns in fromJson,
      * so reordering them would route values into the wrong fields.
@@ -25,15 +25,15 @@ class ZendeskConfigJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<Ze
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): ZendeskConfig? {
-        var is_enabled: Boolean? = null
-        var zendesk_url: String? = null
+        var _isEnabled: Boolean? = null
+        var _zendeskUrl: String? = null
         reader.beginObject()
         // These flags separate a missing key from a key present with a null value, because the
         // value variables are null in both cases.
-        var is_enabledSet = 0
-        var zendesk_appSet = 0
-        var zendesk_urlSet = 0
-        var zendesk_app: String? = null
+        var _isEnabledSet = 0
+        var _zendeskAppIDSet = 0
+        var _zendeskUrlSet = 0
+        var _zendeskAppID: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
@@ -43,16 +43,16 @@ class ZendeskConfigJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<Ze
                     reader.skipValue()
                 }
                 0 -> {
-                    is_enabled = nullableBooleanAdapter.fromJson(reader)
-                    is_enabledSet = 1
+                    _isEnabled = nullableBooleanAdapter.fromJson(reader)
+                    _isEnabledSet = 1
                 }
                 1 -> {
-                    zendesk_url = nullableStringAdapter.fromJson(reader)
-                    zendesk_urlSet = 1
+                    _zendeskUrl = nullableStringAdapter.fromJson(reader)
+                    _zendeskUrlSet = 1
                 }
                 2 -> {
-                    zendesk_app = nullableStringAdapter.fromJson(reader)
-                    zendesk_appSet = 1
+                    _zendeskAppID = nullableStringAdapter.fromJson(reader)
+                    _zendeskAppIDSet = 1
                 }
             }
         }
@@ -62,25 +62,25 @@ class ZendeskConfigJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<Ze
         // {"zendesk_url": null} keeps the default _isEnabled and _zendeskAppID but sets
         // _zendeskUrl to null.
         return result.copy(
-            if (is_enabledSet == 0) result._isEnabled else is_enabled,
-            if (zendesk_urlSet == 0) result._zendeskUrl else zendesk_url,
-            if (zendesk_appSet == 0) result._zendeskAppID else zendesk_app
+            if (_isEnabledSet == 0) result._isEnabled else _isEnabled,
+            if (_zendeskUrlSet == 0) result._zendeskUrl else _zendeskUrl,
+            if (_zendeskAppIDSet == 0) result._zendeskAppID else _zendeskAppID
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, value_: ZendeskConfig?) {
+    override fun toJson(writer: JsonWriter, value: ZendeskConfig?) {
         // A null config throws here instead of being written as JSON null.
-        if (value_ == null) {
+        if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("is_enabled")
-        nullableBooleanAdapter.toJson(writer, value_._isEnabled)
+        nullableBooleanAdapter.toJson(writer, value._isEnabled)
         writer.name("zendesk_url")
-        nullableStringAdapter.toJson(writer, value_._zendeskUrl)
+        nullableStringAdapter.toJson(writer, value._zendeskUrl)
         writer.name("zendesk_app_identifier")
-        nullableStringAdapter.toJson(writer, value_._zendeskAppID)
+        nullableStringAdapter.toJson(writer, value._zendeskAppID)
         writer.endObject()
     }
 
