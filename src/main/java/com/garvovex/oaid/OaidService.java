@@ -75,14 +75,14 @@ public class OaidService extends ServiceAdapter {
 			public void run() {
 				errorCode = MdidSdkHelper.InitSdk(mActivity, true, new IIdentifierListener() {
 					@Override
-					public void OnSupport(boolean isSupport, IdSupplier _supplier) {
+					public void OnSupport(boolean isSupport, IdSupplier supplier) {
 						// A null supplier leaves the previously stored IDs unchanged.
-						if (_supplier == null) {
+						if (supplier == null) {
 							return;
 						}
-						strOAID = _supplier.getOAID();
-						strVAID = _supplier.getVAID();
-						strAAID = _supplier.getAAID();
+						strOAID = supplier.getOAID();
+						strVAID = supplier.getVAID();
+						strAAID = supplier.getAAID();
 
 						Log.e(TAG, "OAID = " + strOAID);
 						Log.e(TAG, "VAID = " + strVAID);
