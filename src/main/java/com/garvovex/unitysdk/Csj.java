@@ -57,12 +57,10 @@ public class Csj {
 		// The reward flag is reset on every load.
 		mRewardVerify = false;
 
-		boolean supportDeepLink = true;
-
 		// The slot asks for 1080x1920 images and a reward amount of 1 in vertical orientation, and
 		// it passes customData as the user ID.
 		AdSlot adSlot = new AdSlot.Builder().setCodeId(adUnitId)
-				.setSupportDeepLink(supportDeepLink)
+				.setSupportDeepLink(true)
 
 				.setImageAcceptedSize(1080, 1920)
 
